@@ -1,0 +1,9 @@
+import com.ralnenex.gradle.bom.FromBomConfiguration
+import com.ralnenex.gradle.bootstrap.dependencyRewriteRules
+
+internal object ComFigureGradleSettingsGradleClosure2x2x1x1x1 : (FromBomConfiguration) -> Unit {
+  override fun invoke(fromBom: FromBomConfiguration) {
+    fromBom.includeVersions.set(false)
+    fromBom.dependencyOverrides.set(dependencyRewriteRules)
+  }
+}

@@ -1,0 +1,4 @@
+package com.ralnenex.gradle.bootstrap
+
+fun versionCatalogOutput(catalogName: String, dependency: String): String =
+    """Creating version catalog $catalogName from $dependency"""

@@ -1,0 +1,11 @@
+package com.ralnenex.gradle.bootstrap.internal
+
+internal object TomlTokens {
+  const val GROUP = "group"
+  const val LIBRARIES = "libraries"
+  const val MODULE = "module"
+  const val NAME = "name"
+  const val REF = "ref"
+  const val VERSION = "version"
+  const val VERSIONS = "versions"
+}
