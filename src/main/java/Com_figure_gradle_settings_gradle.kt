@@ -13,7 +13,7 @@ class Com_figure_gradle_settings_gradle : PrecompiledSettingsScript {
 
         @JvmStatic
         fun main(args: Array<String>) {
-            runCompiledScript(Com_figure_gradle_settings_gradle::class.java, args)
+            runCompiledScript(Com_figure_gradle_settings_gradle::class.java, *args)
         }
     }
 
@@ -86,7 +86,7 @@ class Com_figure_gradle_settings_gradle : PrecompiledSettingsScript {
             ?.replace(Regex("[\"()]"), "")
             ?.trim()
         automatedCatalogs = versionsTomlContent
-            ?.let { contents -> findVersionCatalogsToAutomate(contents) }
+            ?.let { contents -> contents.findVersionCatalogsToAutomate() }
             .orEmpty()
 
         settings.dependencyResolutionManagement(ComFigureGradleSettingsGradleClosure2(settings, this))

@@ -2,13 +2,13 @@ package com.ralnenex.gradle.bom
 
 import arrow.core.Either
 import com.ralnenex.gradle.bom.internal.extension.files
-import com.ralnenex.gradle.bom.internal.extension.getObjectFactory
+import com.ralnenex.gradle.bom.internal.extension.objectFactory
 import com.ralnenex.gradle.bom.internal.extension.isEmpty
 import com.ralnenex.gradle.bom.internal.extension.resolveRemoteRepositories
 import com.ralnenex.gradle.bom.internal.handler.VersionCatalogHandler
 import com.ralnenex.gradle.bom.internal.model.BillOfMaterials
 import com.ralnenex.gradle.bom.internal.model.DependencyNotation
-import com.ralnenex.gradle.bom.internal.model.getWildcardMatcher
+import com.ralnenex.gradle.bom.internal.model.wildcardMatcher
 import com.ralnenex.gradle.bom.internal.objects.PostBuildMessages
 import com.ralnenex.gradle.bom.internal.registerPostBuildMessages
 import com.ralnenex.gradle.bom.internal.resolution.artifact.Artifact
@@ -30,10 +30,10 @@ private fun VersionCatalogBuilder.fromImpl(
       is Either.Right -> source.value.dependency()
     }
 
-  val configuration = settings.getObjectFactory().newInstance<FromBomConfiguration>()
+  val configuration = settings.objectFactory.newInstance<FromBomConfiguration>()
   configure(configuration)
 
-  val postBuildMessages = settings.getObjectFactory().newInstance<PostBuildMessages>()
+  val postBuildMessages = settings.objectFactory.newInstance<PostBuildMessages>()
   val coordinates = DependencyNotation(dependency).resolveCoordinates(settings)
   val artifact = Artifact.from(coordinates)
   val system = newRepositorySystem()
@@ -48,7 +48,7 @@ private fun VersionCatalogBuilder.fromImpl(
       postBuildMessages,
       settings,
       artifactResolver,
-      getWildcardMatcher())
+      wildcardMatcher)
 
   val generated = resolver.resolveVirtualCatalogFile(this.name)
   if (generated.isEmpty()) { // skip if already generated

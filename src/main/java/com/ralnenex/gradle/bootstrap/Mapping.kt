@@ -91,14 +91,14 @@ val dependencyRewriteRules: List<Pair<String, (CatalogArtifact) -> String>> = li
     "tech.figure*" to { d -> prefixIfMissing("tech-figure-", d.alias) },
 )
 
-private fun prefixIfMissing(prefix: String, base: String) =
+internal fun prefixIfMissing(prefix: String, base: String) =
     if (base.startsWith(prefix)) base else prefix + base
 
-private fun replacePrefix(oldPrefix: String, newPrefix: String, base: String) =
+internal fun replacePrefix(oldPrefix: String, newPrefix: String, base: String) =
     newPrefix + base.removePrefix(oldPrefix)
 
 // Falls back to the first dot-separated segment when the version is not valid semver
-private fun CatalogArtifact.majorVersion(): Int? {
+internal fun CatalogArtifact.majorVersion(): Int? {
     val ver = SemVer.parseOrNull(version)
     return if (ver != null) {
         ver.major

@@ -4,7 +4,7 @@ import com.ralnenex.gradle.bom.model.CatalogArtifact
 
 internal object MappingDependencyRewriteRulesClosure21 : (CatalogArtifact) -> String {
     override fun invoke(artifact: CatalogArtifact): String {
-        return when (majorVersion(artifact)) {
+        return when (artifact.majorVersion()) {
             2 -> "${artifact.alias}2"
             3 -> "${artifact.alias}3"
             else -> artifact.alias

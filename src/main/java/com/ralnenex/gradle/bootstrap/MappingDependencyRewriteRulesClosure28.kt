@@ -7,7 +7,7 @@ import com.ralnenex.gradle.bom.model.CatalogArtifact
  */
 internal object MappingDependencyRewriteRulesClosure28 : (CatalogArtifact) -> String {
     override fun invoke(artifact: CatalogArtifact): String {
-        return when (majorVersion(artifact)) {
+        return when (artifact.majorVersion()) {
             2 -> replacePrefix("ktor-", "ktor2-", artifact.alias)
             else -> artifact.alias
         }

@@ -108,9 +108,9 @@ internal class VersionCatalogHandler(
         val plugins = allPlugins.filterNot { duplicatePlugins.contains(it.alias) }
 
         // pretty print the collision messages
-        prettyPrint(duplicateLibraries, artifact, summaryLevel, postBuildMessages)
+        duplicateLibraries.prettyPrint(artifact, summaryLevel, postBuildMessages)
         val libraryCollisionCount = duplicateLibraries.size
-        prettyPrint(duplicatePlugins, artifact, summaryLevel, postBuildMessages)
+        duplicatePlugins.prettyPrint(artifact, summaryLevel, postBuildMessages)
         val pluginCollisionCount = duplicatePlugins.size
 
         // write the toml file

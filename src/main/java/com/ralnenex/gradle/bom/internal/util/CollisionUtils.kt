@@ -11,7 +11,7 @@ import com.jakewharton.picnic.TextAlignment
 import com.jakewharton.picnic.table
 import org.gradle.api.logging.LogLevel
 
-fun Map<String, List<CatalogArtifact>>.prettyPrint(artifact: Artifact, summaryLevel: SummaryLevel, postBuildLogMessage: PostBuildMessages) {
+internal fun Map<String, List<CatalogArtifact>>.prettyPrint(artifact: Artifact, summaryLevel: SummaryLevel, postBuildLogMessage: PostBuildMessages) {
     if (this.isNotEmpty()) {
         val level = if (listOf(SummaryLevel.COLLISIONS, SummaryLevel.VERBOSE).contains(summaryLevel)) LogLevel.LIFECYCLE else LogLevel.INFO
         val table =  buildAliasCollisionTable(this, artifact)

@@ -8,7 +8,7 @@ import org.apache.maven.model.building.ModelSource2
 import org.apache.maven.model.resolution.ModelResolver
 
 @Suppress("unused")
-class DefaultModelResolver(private val fetcher: ArtifactFetcher,
+internal class DefaultModelResolver(private val fetcher: ArtifactFetcher,
                            private val repositories: MutableList<Repository> = Repositories.DEFAULT
 ) : ModelResolver {
     override fun resolveModel(groupId: String, artifactId: String, version: String): ModelSource2 {
@@ -29,11 +29,11 @@ class DefaultModelResolver(private val fetcher: ArtifactFetcher,
         return FileModelSource(resolve)
     }
 
-    fun addRepository(repository: Repository) {
+    override fun addRepository(repository: Repository) {
         addRepository(repository, false)
     }
 
-    fun addRepository(repository: Repository, replace: Boolean) {
+    override fun addRepository(repository: Repository, replace: Boolean) {
         if (replace) {
             val index = repositories.indexOfFirst { it.id == repository.id }
             // Swap in place when a repository with the same id exists, otherwise append
