@@ -110,7 +110,7 @@ fun main(args: Array<String>) {
         failure = e
     }
     finish(settings, failure)
-    failure?.let { System.err.println("BUILD FAILED: ${it.message}") }
+    failure?.let { System.err.println("BUILD FAILED: " + generateSequence(it) { e -> e.cause }.joinToString("\n  caused by: ") { e -> e.message.orEmpty() }) }
     exitProcess(if (failure == null) 0 else 1)
 }
 
