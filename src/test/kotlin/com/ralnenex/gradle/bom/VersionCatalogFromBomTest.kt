@@ -8,6 +8,7 @@ import com.ralnenex.gradle.bom.internal.objects.PostBuildMessages
 import com.ralnenex.gradle.bom.internal.resolution.artifact.Artifact
 import com.ralnenex.gradle.bom.internal.resolution.artifact.ArtifactResolver
 import com.ralnenex.gradle.bom.internal.resolution.artifact.newRepositorySystem
+import com.ralnenex.gradle.bom.internal.util.blue
 import com.ralnenex.gradle.bom.internal.util.bold
 import com.ralnenex.gradle.bom.internal.util.yellow
 import com.ralnenex.gradle.bom.model.SummaryLevel
@@ -15,15 +16,20 @@ import com.ralnenex.gradle.bootstrap.dependencyRewriteRules
 import host.buildCatalogs
 import host.buildFolder
 import host.createSettings
+import host.finish
 import org.gradle.api.initialization.dsl.VersionCatalogBuilder
 import org.gradle.api.internal.SettingsInternal
 import org.gradle.api.logging.LogLevel
+import org.gradle.api.logging.StandardOutputListener
+import org.gradle.internal.logging.sink.OutputEventRenderer
+import org.gradle.internal.logging.slf4j.OutputEventListenerBackedLoggerContext
 import org.gradle.kotlin.dsl.newInstance
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
+import org.slf4j.LoggerFactory
 
 class VersionCatalogFromBomTest {
     private val platform = "com.ralnenex.infrastructure.libraries:platform-libraries:1.0.0"
@@ -112,6 +118,21 @@ class VersionCatalogFromBomTest {
         assertEquals(listOf(LogLevel.LIFECYCLE, LogLevel.LIFECYCLE, LogLevel.INFO), levels[SummaryLevel.BASIC])
         assertEquals(listOf(LogLevel.LIFECYCLE, LogLevel.LIFECYCLE, LogLevel.LIFECYCLE), levels[SummaryLevel.COLLISIONS])
         assertEquals(levels[SummaryLevel.COLLISIONS], levels[SummaryLevel.VERBOSE])
+    }
+
+    @Test
+    fun `the summary and the catalog location are logged when the build finishes`() {
+        val settings = createSettings(buildFolder())
+        catalog(settings) { from(platform, settings) }
+        val output = StringBuilder()
+        val renderer = (LoggerFactory.getILoggerFactory() as OutputEventListenerBackedLoggerContext).outputEventListener as OutputEventRenderer
+        val listener = StandardOutputListener { output.append(it) }
+        renderer.enableUserStandardOutputListeners()
+        renderer.addStandardOutputListener(listener)
+        finish(settings)
+        renderer.removeStandardOutputListener(listener)
+        assertTrue(output.contains(bold("Imported Bom: ") + blue("platform-libraries")))
+        assertTrue(output.contains("libs version catalog has been generated at: ${generatedFile(settings).absolutePath}"))
     }
 
     @Test
