@@ -23,8 +23,8 @@ import org.gradle.groovy.scripts.TextResourceScriptSource
 import org.gradle.initialization.IncludedBuildSpec
 import org.gradle.initialization.SettingsFactory
 import org.gradle.internal.build.BuildIncluder
-import org.gradle.internal.buildoption.FeatureFlags
 import org.gradle.internal.build.IncludedBuildState
+import org.gradle.internal.buildoption.FeatureFlags
 import org.gradle.internal.flow.services.BuildFlowScope
 import org.gradle.internal.instantiation.InstantiatorFactory
 import org.gradle.internal.logging.sink.OutputEventRenderer
