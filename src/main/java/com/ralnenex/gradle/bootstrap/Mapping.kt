@@ -103,6 +103,6 @@ internal fun CatalogArtifact.majorVersion(): Int? {
     return if (ver != null) {
         ver.major
     } else {
-        version.split(".").firstOrNull()?.toInt()
+        version.split(".").firstOrNull()?.toIntOrNull()
     }
 }

@@ -20,7 +20,7 @@ fun VersionCatalogBuilder.from(
     libsFile: ConfigurableFileCollection,
 ) {
     val projectVersionCatalog =
-        libsFile.files.first() ?: error("Could not find libs.versions.toml in project")
+        libsFile.files.firstOrNull() ?: error("Could not find libs.versions.toml in project")
 
     check(projectVersionCatalog.extension == "toml") { "Provided libsFile must be a toml file" }
 

@@ -36,6 +36,7 @@ class MappingTest {
         assertEquals("ktor-client", alias(library("io.ktor", "ktor-client", "3.0.0")))
         assertEquals("ehcache3", alias(library("org.ehcache", "ehcache", "3.10.8")))
         assertEquals("ehcache2", alias(library("net.sf.ehcache", "ehcache", "2.10.9.2")))
+        assertEquals("ehcache", alias(library("org.ehcache", "ehcache", "RELEASE")))
     }
 
     @Test
