@@ -3,6 +3,7 @@ package com.ralnenex.gradle.bootstrap.internal
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.dataformat.toml.TomlMapper
 import com.ralnenex.gradle.bom.internal.model.Catalog
+import com.ralnenex.gradle.bom.internal.resolution.versionText
 import com.ralnenex.gradle.bootstrap.internal.TomlTokens.GROUP
 import com.ralnenex.gradle.bootstrap.internal.TomlTokens.LIBRARIES
 import com.ralnenex.gradle.bootstrap.internal.TomlTokens.MODULE
@@ -81,7 +82,7 @@ fun String.resolveDependency(alias: String): String {
     )
   }
 
-  val libraryNode = catalogNode.get(LIBRARIES)?.findValue(alias)
+  val libraryNode = catalogNode.get(LIBRARIES)?.get(alias)
     ?: error("Cannot find library alias: '$alias' defined in libs.versions.toml")
 
   val module = resolveModule(libraryNode, alias)
@@ -125,10 +126,10 @@ private fun resolveVersion(
     val versionRef = versionNode[REF]
     val versionRefAlias = versionRef?.asText()
     return if (versionRef != null) {
-      catalogNode.get(VERSIONS)[versionRefAlias]?.asText()
+      catalogNode.get(VERSIONS)[versionRefAlias]?.versionText()
         ?: error("Cannot find version ref for alias: '$versionRefAlias'")
     } else {
-      return versionNode.asText()
+      return versionNode.versionText()
     }
   } else {
     val dependencyByParts = libraryNode.asText().split(":")

@@ -14,7 +14,7 @@ private val tomlMapper = TomlMapper()
 
 fun String.findDependency(alias: String): String {
     val catalogNode = tomlMapper.readTree(this)
-    val libraryNode = catalogNode.get(LIBRARIES)?.findValue(alias)
+    val libraryNode = catalogNode.get(LIBRARIES)?.get(alias)
         ?: error("Cannot find library alias: '$alias' defined in libs.versions.toml")
 
     val group = findModule(libraryNode, alias)
@@ -70,13 +70,18 @@ private fun findVersion(
         val versionRefAlias = versionRef?.asText()
         return if (versionRef != null) {
             catalogNode.get(VERSIONS).get(versionRefAlias)
-                ?.asText()
+                ?.versionText()
                 ?: error("Cannot find version ref for alias: '$versionRefAlias'")
         } else {
-            versionNode.asText()
+            versionNode.versionText()
         }
     }
 
     val dependencyByParts = libraryNode.asText().split(":")
     return if (dependencyByParts.size >= 3) dependencyByParts[2] else error("Cannot find version for alias: '$alias'")
 }
+
+/**
+ * The version of a plain version string, or of a rich version table (`strictly`, else `require`, else `prefer`).
+ */
+internal fun JsonNode.versionText(): String = (get("strictly") ?: get("require") ?: get("prefer") ?: this).asText()

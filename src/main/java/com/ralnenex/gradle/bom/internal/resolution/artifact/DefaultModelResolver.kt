@@ -9,7 +9,7 @@ import org.apache.maven.model.resolution.ModelResolver
 
 @Suppress("unused")
 internal class DefaultModelResolver(private val fetcher: ArtifactFetcher,
-                           private val repositories: MutableList<Repository> = Repositories.DEFAULT
+                           private val repositories: MutableList<Repository> = Repositories.DEFAULT.toMutableList()
 ) : ModelResolver {
     override fun resolveModel(groupId: String, artifactId: String, version: String): ModelSource2 {
         return resolve(Artifact(groupId, artifactId, version))
@@ -42,7 +42,7 @@ internal class DefaultModelResolver(private val fetcher: ArtifactFetcher,
     }
 
     override fun newCopy(): ModelResolver {
-        return DefaultModelResolver(fetcher, repositories)
+        return DefaultModelResolver(fetcher, repositories.toMutableList())
     }
 
 }
