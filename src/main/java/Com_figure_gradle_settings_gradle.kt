@@ -89,12 +89,12 @@ class Com_figure_gradle_settings_gradle : PrecompiledSettingsScript {
             ?.let { contents -> contents.findVersionCatalogsToAutomate() }
             .orEmpty()
 
-        settings.dependencyResolutionManagement(ComFigureGradleSettingsGradleClosure2(settings, this))
+        settings.dependencyResolutionManagement(DependencyResolutionAction(settings, this))
 
         pluginManager.apply("com.gradle.develocity")
 
-        settingsReceiver.extensions.configure("develocity", ComFigureGradleSettingsGradleClosure3(settings))
+        settingsReceiver.extensions.configure("develocity", DevelocityAction(settings))
 
-        settingsReceiver.gradle.settingsEvaluated(ComFigureGradleSettingsGradleClosure4)
+        settingsReceiver.gradle.settingsEvaluated(AutoIncludeModulesAction)
     }
 }

@@ -104,7 +104,7 @@ class SettingsPluginTest {
         }
         assertTrue(develocity.publishOnlyIf.isSatisfiedBy(context(IllegalStateException("failed"))))
         assertEquals(System.getenv("GITHUB_ACTIONS") != null, develocity.publishOnlyIf.isSatisfiedBy(context()))
-        assertTrue(ComFigureGradleSettingsGradleClosure3x1x1(settings.providers.provider { "true" }).isSatisfiedBy(context()))
+        assertTrue(BuildScanPublishingSpec(settings.providers.provider { "true" }).isSatisfiedBy(context()))
     }
 
     @Test

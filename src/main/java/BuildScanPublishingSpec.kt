@@ -3,7 +3,7 @@ import org.gradle.api.provider.Provider
 import org.gradle.api.specs.Spec
 
 /** Publishes the build scan on CI or when the build has failures. */
-internal class ComFigureGradleSettingsGradleClosure3x1x1(
+internal class BuildScanPublishingSpec(
   private val isCi: Provider<String>
 ) : Spec<BuildScanPublishingConfiguration.PublishingContext> {
   

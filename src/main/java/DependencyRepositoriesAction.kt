@@ -3,7 +3,7 @@ import org.gradle.api.artifacts.dsl.RepositoryHandler
 import org.gradle.api.initialization.Settings
 import org.gradle.api.provider.Provider
 
-internal class ComFigureGradleSettingsGradleClosure2x1(
+internal class DependencyRepositoriesAction(
     private val settings: Settings,
     private val script: Com_figure_gradle_settings_gradle,
 ) : Action<RepositoryHandler> {

@@ -3,11 +3,11 @@ import org.gradle.api.Action
 import org.gradle.api.initialization.Settings
 
 /** Enhance Gradle Develocity reporting. */
-internal class ComFigureGradleSettingsGradleClosure3(
+internal class DevelocityAction(
   private val settings: Settings
 ) : Action<DevelocityConfiguration> {
   
   override fun execute(configure: DevelocityConfiguration) {
-    configure.buildScan(ComFigureGradleSettingsGradleClosure3x1(settings))
+    configure.buildScan(BuildScanAction(settings))
   }
 }

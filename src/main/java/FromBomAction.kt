@@ -1,7 +1,7 @@
 import com.ralnenex.gradle.bom.FromBomConfiguration
 import com.ralnenex.gradle.bootstrap.dependencyRewriteRules
 
-internal object ComFigureGradleSettingsGradleClosure2x2x1x1x1 : (FromBomConfiguration) -> Unit {
+internal object FromBomAction : (FromBomConfiguration) -> Unit {
   override fun invoke(fromBom: FromBomConfiguration) {
     fromBom.includeVersions.set(false)
     fromBom.dependencyOverrides.set(dependencyRewriteRules)

@@ -3,7 +3,7 @@ import org.gradle.api.Action
 import org.gradle.api.initialization.Settings
 
 /** Automatically includes the project's modules once the settings are evaluated. */
-internal object ComFigureGradleSettingsGradleClosure4 : Action<Settings> {
+internal object AutoIncludeModulesAction : Action<Settings> {
   override fun execute(settings: Settings) {
     settings.autoIncludeModules()
   }

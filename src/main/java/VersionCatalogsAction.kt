@@ -9,7 +9,7 @@ import org.gradle.api.initialization.Settings
 import org.gradle.api.initialization.resolve.MutableVersionCatalogContainer
 
 /** Registers the automated version catalogs and, when its version is known, the Figure Gradle plugin catalog. */
-internal class ComFigureGradleSettingsGradleClosure2x2(
+internal class VersionCatalogsAction(
   private val owner: Com_figure_gradle_settings_gradle,
   private val settings: Settings
 ) : Action<MutableVersionCatalogContainer> {
@@ -18,7 +18,7 @@ internal class ComFigureGradleSettingsGradleClosure2x2(
     
     with (owner) {
       val boms = automatedCatalogs
-      val gradleSettings = this@ComFigureGradleSettingsGradleClosure2x2.settings
+      val gradleSettings = this@VersionCatalogsAction.settings
       val versionCatalogBuilders = boms
         .map { (alias, bom) ->
           val builder = versionCatalogs.create(alias)
@@ -27,7 +27,7 @@ internal class ComFigureGradleSettingsGradleClosure2x2(
           when (bom) {
             is VersionCatalog -> builder.from(dependency)
       
-            is BillOfMaterials -> builder.from(bom, gradleSettings.settings, ComFigureGradleSettingsGradleClosure2x2x1x1x1)
+            is BillOfMaterials -> builder.from(bom, gradleSettings.settings, FromBomAction)
           }
       
           log.info(versionCatalogOutput(alias, dependency))

@@ -3,7 +3,7 @@ import org.gradle.api.Action
 import org.gradle.api.initialization.Settings
 import org.gradle.kotlin.dsl.assign
 
-internal class ComFigureGradleSettingsGradleClosure3x1(
+internal class BuildScanAction(
   private val settings: Settings
 ) : Action<BuildScanConfiguration> {
   
@@ -13,6 +13,6 @@ internal class ComFigureGradleSettingsGradleClosure3x1(
     
     val isCi = settings.providers.environmentVariable("GITHUB_ACTIONS")
     
-    buildScan.publishing.onlyIf(ComFigureGradleSettingsGradleClosure3x1x1(isCi))
+    buildScan.publishing.onlyIf(BuildScanPublishingSpec(isCi))
   }
 }
