@@ -1,9 +1,0 @@
-package com.ralnenex.gradle.bootstrap
-
-import com.ralnenex.gradle.bom.model.CatalogArtifact
-
-internal object MappingDependencyRewriteRulesClosure32 : (CatalogArtifact) -> String {
-    override fun invoke(artifact: CatalogArtifact): String {
-        return prefixIfMissing("provenance-", artifact.alias)
-    }
-}

@@ -1,8 +1,0 @@
-package com.ralnenex.gradle.bootstrap
-
-import com.ralnenex.gradle.bom.model.CatalogArtifact
-import com.ralnenex.gradle.bom.model.Plugin
-
-internal object MappingDependencyRewriteRulesClosure72 : (CatalogArtifact) -> String by {
-    if (it is Plugin) "spring-boot" else prefixIfMissing("spring-boot-", it.alias)
-}

@@ -1,8 +1,0 @@
-package com.ralnenex.gradle.bootstrap
-
-import com.ralnenex.gradle.bom.model.CatalogArtifact
-import com.ralnenex.gradle.bom.model.Plugin
-
-internal object MappingDependencyRewriteRulesClosure74 : (CatalogArtifact) -> String by {
-    if (it is Plugin) "springdoc-openapi" else prefixIfMissing("springdoc-", it.alias)
-}

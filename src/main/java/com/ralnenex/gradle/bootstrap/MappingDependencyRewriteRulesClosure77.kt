@@ -1,5 +1,0 @@
-package com.ralnenex.gradle.bootstrap
-
-import com.ralnenex.gradle.bom.model.CatalogArtifact
-
-internal object MappingDependencyRewriteRulesClosure77 : (CatalogArtifact) -> String by { prefixIfMissing("xmlunit-", it.alias) }

@@ -1,7 +1,0 @@
-package com.ralnenex.gradle.bootstrap
-
-import com.ralnenex.gradle.bom.model.CatalogArtifact
-
-internal object MappingDependencyRewriteRulesClosure9 : (CatalogArtifact) -> String by {
-    prefixIfMissing("figure-organization-", it.alias)
-}

@@ -1,0 +1,8 @@
+package com.ralnenex.gradle.bootstrap
+
+import com.ralnenex.gradle.bom.model.CatalogArtifact
+import com.ralnenex.gradle.bom.model.Plugin
+
+internal object SpringBootRewriteRule : (CatalogArtifact) -> String by {
+    if (it is Plugin) "spring-boot" else prefixIfMissing("spring-boot-", it.alias)
+}

@@ -1,0 +1,8 @@
+package com.ralnenex.gradle.bootstrap
+
+import com.ralnenex.gradle.bom.model.CatalogArtifact
+import com.ralnenex.gradle.bom.model.Plugin
+
+internal object SpringdocRewriteRule : (CatalogArtifact) -> String by {
+    if (it is Plugin) "springdoc-openapi" else prefixIfMissing("springdoc-", it.alias)
+}
