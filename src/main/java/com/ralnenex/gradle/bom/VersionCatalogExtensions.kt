@@ -41,7 +41,7 @@ private fun VersionCatalogBuilder.fromImpl(
   val artifactResolver =
     ArtifactResolver(system, session, settings.resolveRemoteRepositories())
   
-  val resolver =
+  val handler =
     VersionCatalogHandler(
       artifact,
       configuration,
@@ -50,11 +50,11 @@ private fun VersionCatalogBuilder.fromImpl(
       artifactResolver,
       wildcardMatcher)
 
-  val generated = resolver.resolveVirtualCatalogFile(this.name)
+  val generated = handler.resolveVirtualCatalogFile(this.name)
   if (generated.isEmpty()) { // skip if already generated
     when (source) {
-      is Either.Left -> resolver.generateVersionCatalog(generated)
-      is Either.Right -> resolver.generateVersionCatalog(generated, source.value)
+      is Either.Left -> handler.generateVersionCatalog(generated)
+      is Either.Right -> handler.generateVersionCatalog(generated, source.value)
     }
   }
   settings.registerPostBuildMessages(configuration.summaryLevel.get(), postBuildMessages)

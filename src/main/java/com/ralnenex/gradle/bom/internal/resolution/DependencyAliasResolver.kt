@@ -17,9 +17,9 @@ fun String.findDependency(alias: String): String {
     val libraryNode = catalogNode.get(LIBRARIES)?.get(alias)
         ?: error("Cannot find library alias: '$alias' defined in libs.versions.toml")
 
-    val group = findModule(libraryNode, alias)
+    val module = findModule(libraryNode, alias)
     val version = findVersion(libraryNode, catalogNode, alias)
-    return "$group:$version"
+    return "$module:$version"
 }
 
 private fun findModule(libraryNode: JsonNode, alias: String): String {

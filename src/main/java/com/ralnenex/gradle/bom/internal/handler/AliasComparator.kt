@@ -5,7 +5,7 @@ import com.ralnenex.gradle.bom.model.CatalogArtifact
 /**
  * A comparator for CatalogArtifacts that compares their aliases.
  */
-class VersionCatalogHandlerGenerateVersionCatalogInlinedSortedByClosure2 : Comparator<CatalogArtifact> {
+class AliasComparator : Comparator<CatalogArtifact> {
   /**
    * Compares two CatalogArtifacts.
    *

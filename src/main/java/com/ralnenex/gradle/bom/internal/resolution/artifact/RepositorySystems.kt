@@ -1,5 +1,3 @@
-@file:JvmName("ArtifactResolverKt")
-
 package com.ralnenex.gradle.bom.internal.resolution.artifact
 
 import org.eclipse.aether.DefaultRepositorySystemSession
