@@ -86,7 +86,7 @@ class Com_figure_gradle_settings_gradle : PrecompiledSettingsScript {
             ?.replace(Regex("[\"()]"), "")
             ?.trim()
         automatedCatalogs = versionsTomlContent
-            ?.let { contents -> contents.findVersionCatalogsToAutomate() }
+            ?.findVersionCatalogsToAutomate()
             .orEmpty()
 
         settings.dependencyResolutionManagement(DependencyResolutionAction(settings, this))

@@ -17,21 +17,18 @@ internal class VersionCatalogsAction(
   override fun execute(versionCatalogs: MutableVersionCatalogContainer) {
     
     with (owner) {
-      val boms = automatedCatalogs
-      val gradleSettings = this@VersionCatalogsAction.settings
-      val versionCatalogBuilders = boms
-        .map { (alias, bom) ->
+      automatedCatalogs
+        .forEach { (alias, bom) ->
           val builder = versionCatalogs.create(alias)
           
           val dependency = bom.dependency()
           when (bom) {
             is VersionCatalog -> builder.from(dependency)
       
-            is BillOfMaterials -> builder.from(bom, gradleSettings.settings, FromBomAction)
+            is BillOfMaterials -> builder.from(bom, this@VersionCatalogsAction.settings, FromBomAction)
           }
       
           log.info(versionCatalogOutput(alias, dependency))
-          builder
         }
       
       figureSettingsPluginVersion?.also { version ->

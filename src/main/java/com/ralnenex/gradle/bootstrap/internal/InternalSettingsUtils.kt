@@ -6,7 +6,6 @@ import org.gradle.api.initialization.Settings
 import org.gradle.api.logging.LogLevel
 
 internal fun Settings.autoIncludeModules() {
-  val rootDir = rootDir
   rootDir.listProjects().flatMap { root ->
     root.listProjects().flatMap { first ->
       first.listProjects()

@@ -9,7 +9,7 @@ import org.gradle.api.model.ObjectFactory
 
 /** Internal [Gradle] instance, used to look up Gradle services. */
 internal val Settings.internalGradleRef: GradleInternal
-    get() = gradle.gradle as GradleInternal
+    get() = gradle as GradleInternal
 
 /** Creates an instance of [ConfigurableFileCollection] from [Any] (e.g., [File]). */
 internal fun Settings.files(vararg paths: Any): ConfigurableFileCollection =

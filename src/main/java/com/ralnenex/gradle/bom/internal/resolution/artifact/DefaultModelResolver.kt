@@ -24,9 +24,7 @@ internal class DefaultModelResolver(private val fetcher: ArtifactFetcher,
     }
 
     private fun resolve(artifact: Artifact): FileModelSource {
-        val resolve = fetcher.fetch(artifact)
-
-        return FileModelSource(resolve)
+        return FileModelSource(fetcher.fetch(artifact))
     }
 
     override fun addRepository(repository: Repository) {
