@@ -6,7 +6,7 @@ import com.ralnenex.gradle.bom.model.Plugin
 object DokkaRewriteRule : (CatalogArtifact) -> String by {
   when (it) {
     is Plugin -> {
-      "dokka"
+      Plugins.Dokka
     }
     else -> {
       prefixIfMissing("dokka-", it.alias)

@@ -6,7 +6,7 @@ import com.ralnenex.gradle.bom.model.Plugin
 object FlywayRewriteRule : (CatalogArtifact) -> String by {
   when (it) {
     is Plugin -> {
-      "flyway"
+      Plugins.Flyway
     }
     else -> {
       prefixIfMissing("flyway-", it.alias)

@@ -8,6 +8,6 @@ import com.ralnenex.gradle.bom.model.Plugin
  */
 internal object KotestRewriteRule : (CatalogArtifact) -> String {
     override fun invoke(artifact: CatalogArtifact): String {
-        return if (artifact is Plugin) "kotest" else prefixIfMissing("kotest-", artifact.alias)
+        return if (artifact is Plugin) Plugins.Kotest else prefixIfMissing("kotest-", artifact.alias)
     }
 }

@@ -8,19 +8,19 @@ object KotlinRewriteRule : (CatalogArtifact) -> String by {
     is Plugin -> {
       when (it.group) {
         "org.jetbrains.kotlin.jvm" -> {
-          "kotlin-jvm"
+          Plugins.KotlinJvm
         }
         "org.jetbrains.kotlin.kapt" -> {
-          "kotlin-kapt"
+          Plugins.KotlinKapt
         }
         "org.jetbrains.kotlin.plugin.serialization" -> {
-          "kotlin-serialization"
+          Plugins.KotlinSerialization
         }
         "org.jetbrains.kotlin.plugin.spring" -> {
-          "kotlin-spring"
+          Plugins.KotlinSpring
         }
         "org.jetbrains.kotlin.plugin.allopen" -> {
-          "kotlin-allopen"
+          Plugins.KotlinAllOpen
         }
         else -> {
           prefixIfMissing("kotlin-", it.alias)

@@ -21,7 +21,7 @@ val dependencyRewriteRules: List<Pair<String, (CatalogArtifact) -> String>> = li
     "com.ralnenex.organization*" to { d -> replacePrefix("com.ralnenex.organization", "figure-organization", d.alias) },
     "com.ralnenex.retry*" to { d-> "figure-" + d.alias },
     "com.ralnenex*" to { d -> prefixIfMissing("figure-", d.alias) },
-    "com.google.protobuf*" to { d -> if (d is Plugin) "protobuf" else prefixIfMissing("protobuf-", d.alias)},
+    "com.google.protobuf*" to { d -> if (d is Plugin) Plugins.Protobuf else prefixIfMissing("protobuf-", d.alias)},
     "com.google.code*" to { d -> prefixIfMissing("google-", d.alias) },
     "com.ibm.db2*" to { d -> prefixIfMissing("db2-", d.alias) },
     "com.oracle*" to { d -> prefixIfMissing("oracle-", d.alias) },

@@ -4,5 +4,5 @@ import com.ralnenex.gradle.bom.model.CatalogArtifact
 import com.ralnenex.gradle.bom.model.Plugin
 
 internal object SpringBootRewriteRule : (CatalogArtifact) -> String by {
-    if (it is Plugin) "spring-boot" else prefixIfMissing("spring-boot-", it.alias)
+    if (it is Plugin) Plugins.SpringBoot else prefixIfMissing("spring-boot-", it.alias)
 }
